@@ -17,29 +17,34 @@ import org.robolectric.shadows.ShadowLooper;
  * Moves through the app's screens as a user does: each screen starts from the Intent that the
  * one before it started.
  */
-final class Screens {
+public final class Screens {
 
     private Screens() {}
 
     /** Starts a screen as the launcher does. */
-    static <T extends Activity> ActivityController<T> launch(Class<T> type) {
+    public static <T extends Activity> ActivityController<T> launch(Class<T> type) {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The launcher starts MainMenu, whose Api button opens ApiMenu. */
-    static ApiMenu openApiMenu() {
+    public static ActivityController<ApiMenu> openApiMenu() {
         MainMenu mainMenu = launch(MainMenu.class).get();
         mainMenu.findViewById(R.id.buttonApi).performClick();
-        return next(mainMenu, ApiMenu.class);
+        return Robolectric.buildActivity(ApiMenu.class, startedBy(mainMenu, ApiMenu.class)).setup();
     }
 
-    /** Starts the activity that from asked for last, which must be of the given class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    /** The Intent that from started last, which must be for the given class. */
+    public static Intent startedBy(Activity from, Class<? extends Activity> type) {
         ShadowLooper.idleMainLooper();
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
+    }
+
+    /** Starts the activity that from started last. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, startedBy(from, type)).setup().get();
     }
 }

@@ -16,7 +16,7 @@ public class StartTest {
 
     @Test
     public void mainMenuOpensApiMenuWithBothTabs() {
-        ApiMenu apiMenu = Screens.openApiMenu();
+        ApiMenu apiMenu = Screens.openApiMenu().get();
         assertNotNull(apiMenu.findViewById(R.id.buttonAddDictionary));
         ((FragmentTabHost) apiMenu.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         ShadowLooper.idleMainLooper();

@@ -51,15 +51,16 @@ public class DictionaryEngine {
 	}
 
 	/**
-	 * Keys that differ only in case collapse into one. Their counts are not summed; the last entry
-	 * iterated wins.
+	 * Keys that differ only in case collapse into one, and their counts are summed.
 	 */
 	public static void toLower(Dictionary dictionary) {
 		Iterator<Map.Entry<String, Integer>> it = dictionary.getElements().entrySet().iterator();
 		Map<String, Integer> elements = new HashMap<String, Integer>();
 		while (it.hasNext()) {
 	        Map.Entry<String, Integer> pairs = it.next();
-	        elements.put(pairs.getKey().toLowerCase(), pairs.getValue());
+	        String key = pairs.getKey().toLowerCase();
+	        Integer count = elements.get(key);
+	        elements.put(key, count == null ? pairs.getValue() : count + pairs.getValue());
 	    }
 		dictionary.setElements(elements);
 	}
@@ -69,7 +70,9 @@ public class DictionaryEngine {
 		Map<String, Integer> elements = new HashMap<String, Integer>();
 		while (it.hasNext()) {
 	        Map.Entry<String, Integer> pairs = it.next();
-	        elements.put(pairs.getKey().toUpperCase(), pairs.getValue());
+	        String key = pairs.getKey().toUpperCase();
+	        Integer count = elements.get(key);
+	        elements.put(key, count == null ? pairs.getValue() : count + pairs.getValue());
 	    }
 		dictionary.setElements(elements);
 	}

@@ -1,9 +1,12 @@
 package com.bratevo.api;
 
+import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-class ValueComparator9to1 implements Comparator<String> {
+class ValueComparator9to1 implements Comparator<String>, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     Map<String, Integer> base;
     public ValueComparator9to1(Map<String, Integer> base) {

@@ -29,5 +29,7 @@ public class WordCloudActivity extends Activity {
 	    DictionaryEngine.sort1To9(dictionary);
 	    
 	    MySurfaceView mySurfaceView = (MySurfaceView) findViewById(R.id.surfaceWordCloud);
+	    // A SurfaceView calls onDraw only once it is told that it draws.
+	    mySurfaceView.setWillNotDraw(false);
 	}
 }
