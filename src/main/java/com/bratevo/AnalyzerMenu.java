@@ -40,6 +40,8 @@ public class AnalyzerMenu extends Activity {
         if (item.getItemId() == R.id.new_project) {
         	retVal = true;
             Api.getApi().createLibrary("test");
+            // Rebuilt so that the project selector lists the new library
+            recreate();
         } else {
             retVal = super.onOptionsItemSelected(item);
         }

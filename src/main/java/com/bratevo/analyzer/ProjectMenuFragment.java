@@ -20,9 +20,9 @@ public class ProjectMenuFragment extends Fragment implements View.OnClickListene
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_analyzer_menu, container, false);
         Api api = Api.getApi();
-        // Requires at least one library in Api. With an empty list, get(0) throws
-        // IndexOutOfBoundsException.
-        Library library = api.getLibraries().get(0);
+        // The first library of Api, or null while it has none.
+        Library library = api.getLibraries().isEmpty() ? null : api.getLibraries().get(0);
+        rootView.findViewById(R.id.project_select).setOnClickListener(this);
         
         
         return rootView;

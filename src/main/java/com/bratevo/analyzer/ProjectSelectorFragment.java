@@ -34,6 +34,7 @@ public class ProjectSelectorFragment extends Fragment implements View.OnClickLis
         
         
         projectSelector.setAdapter(adapter);
+        rootView.findViewById(R.id.project_select).setOnClickListener(this);
         
         
         return rootView;
