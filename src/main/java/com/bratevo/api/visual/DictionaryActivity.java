@@ -40,6 +40,10 @@ public class DictionaryActivity extends Activity{
 		setContentView(R.layout.activity_dictionary);
 		
 		Bundle extras = getIntent().getExtras();
+		// On recreation the name saved in onSaveInstanceState is used, so the dictionary is read
+		// back with the transforms already saved.
+		if (savedInstanceState != null)
+			extras = savedInstanceState;
 		
         // Two entry points: a name from DictionaryFragment, looked up in the manager, or the
         // serialized object from AsyncTaskGetDictionaryFromUrl. The name wins when both are
@@ -304,5 +308,11 @@ public class DictionaryActivity extends Activity{
 		        startActivityForResult(activityChangeIntent, 0);
 			}
 		});
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(VALUE_EXTRA_DICTIONARY_NAME, dictionaryName);
 	}
 }

@@ -99,6 +99,16 @@ public class DictionaryJobsTest {
         return Screens.next(apiMenu.get(), AddDictionaryActivity.class);
     }
 
+    /** The Intent as the started activity receives it: Android sends it through a Parcel. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return received;
+    }
+
     @Test
     public void addFromUrlOpensSavesAndListsTheDictionary() throws Exception {
         String base = serve("<html><body><p>uno dos dos</p></body></html>");
@@ -109,10 +119,15 @@ public class DictionaryJobsTest {
 
         get(add, base + "/page");
         assertEquals("", result(add));
-        DictionaryActivity shown = Screens.next(add, DictionaryActivity.class);
-        assertEquals(base + "/page", ((EditText) shown.findViewById(R.id.textDictionaryFriendlyName)).getText().toString());
+        ActivityController<DictionaryActivity> shown = Robolectric.buildActivity(DictionaryActivity.class,
+                parcelled(Screens.startedBy(add, DictionaryActivity.class))).setup();
+        assertEquals(base + "/page", ((EditText) shown.get().findViewById(R.id.textDictionaryFriendlyName)).getText().toString());
         String name = DictionaryManagerSingleton.getDiccionaryListNames().get(0).first;
         assertEquals("{uno=1, dos=2}", DictionaryManagerSingleton.getDictionary(name).getElements().toString());
+        // A transform made before a rotation is kept by the next one
+        apply(shown.get(), R.id.buttonToCapital, "Pasado a mayúsculas");
+        shown.recreate();
+        assertEquals(Arrays.asList("DOS", "UNO"), keys(apply(shown.get(), R.id.buttonSortAZ, "Ordenado de la A -> Z")));
 
         // Back in ApiMenu, which rebuilds itself on restart
         apiMenu.pause().stop().restart().start().resume();
@@ -215,14 +230,8 @@ public class DictionaryJobsTest {
         DictionaryActivity activity = openDictionary("nube nube palabras");
         activity.findViewById(R.id.buttonSort9To1).performClick();
         activity.findViewById(R.id.buttonWordCloud).performClick();
-        Intent intent = Screens.startedBy(activity, WordCloudActivity.class);
-        // As Android does when it starts the activity
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent received = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        WordCloudActivity cloud = Robolectric.buildActivity(WordCloudActivity.class, received).setup().get();
+        WordCloudActivity cloud = Robolectric.buildActivity(WordCloudActivity.class,
+                parcelled(Screens.startedBy(activity, WordCloudActivity.class))).setup().get();
         assertEquals("{palabras=1, nube=2}", WordCloudActivity.dictionary.getElements().toString());
 
         View frame = (View) cloud.findViewById(R.id.surfaceWordCloud).getParent();
