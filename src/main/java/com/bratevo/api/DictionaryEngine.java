@@ -47,7 +47,7 @@ public class DictionaryEngine {
 	public static void clean(Dictionary dictionary) {
 	}
 
-	public static void noNumbers(Dictionary dictionary, int loverNumericValue) {
+	public static void noNumbers(Dictionary dictionary, int lowerNumericValue) {
 	}
 
 	/**

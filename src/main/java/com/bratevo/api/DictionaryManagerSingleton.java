@@ -155,12 +155,12 @@ public class DictionaryManagerSingleton {
  	    
  	    //The GSON json repository
  	    Gson gson = new Gson();
- 	    String jsonNewDictionaryListNames = gson.toJson(dictionary);
+ 	    String jsonDictionary = gson.toJson(dictionary);
  		
  	    SharedPreferences settings = context.getSharedPreferences(
  	    		name, Context.MODE_PRIVATE);
  	    SharedPreferences.Editor editor = settings.edit();
- 	    editor.putString(name, jsonNewDictionaryListNames);
+ 	    editor.putString(name, jsonDictionary);
  	    editor.commit();
  	    // Removing any old index entry first keeps one entry per name on re-save. The entry moves
  	    // to the end.
@@ -219,15 +219,15 @@ public class DictionaryManagerSingleton {
  	
  	/**
  	 * 
- 	 * @param dictioinaryName
+ 	 * @param dictionaryName
  	 * @return If exist a dictionary with the given name
  	 */
- 	public static boolean existDictionary(String dictioinaryName) {
+ 	public static boolean existDictionary(String dictionaryName) {
  		SharedPreferences settings = context
-				.getSharedPreferences(dictioinaryName, Context.MODE_PRIVATE);
+				.getSharedPreferences(dictionaryName, Context.MODE_PRIVATE);
  		// Get the data
  		// The GSON json repository
-		String json = settings.getString(dictioinaryName, "");
+		String json = settings.getString(dictionaryName, "");
 		return (json != "");
  	}
 

@@ -304,7 +304,7 @@ public class DictionaryActivity extends Activity{
 				Intent activityChangeIntent = new Intent(DictionaryActivity.this, WordCloudActivity.class);
 				// The whole dictionary travels as a Serializable extra; WordCloudActivity reads it
 				// from this same key.
-				activityChangeIntent.putExtra(WordCloudActivity.EXTRA_WORLD_CLOUD_NAME, dictionary);
+				activityChangeIntent.putExtra(WordCloudActivity.EXTRA_WORD_CLOUD_NAME, dictionary);
 		        startActivityForResult(activityChangeIntent, 0);
 			}
 		});

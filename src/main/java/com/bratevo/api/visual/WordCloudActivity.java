@@ -8,7 +8,7 @@ import com.bratevo.api.Dictionary;
 import com.bratevo.api.DictionaryEngine;
 
 public class WordCloudActivity extends Activity {
-	public static final String EXTRA_WORLD_CLOUD_NAME = "extra_word_cloud_name";
+	public static final String EXTRA_WORD_CLOUD_NAME = "extra_word_cloud_name";
 	
 	/**
 	 * Static so MySurfaceView can read it while drawing; it is set in onCreate before the view is
@@ -23,7 +23,7 @@ public class WordCloudActivity extends Activity {
 		
 		Bundle extras = getIntent().getExtras();
 	     
-	    dictionary = (Dictionary) extras.getSerializable(EXTRA_WORLD_CLOUD_NAME);
+	    dictionary = (Dictionary) extras.getSerializable(EXTRA_WORD_CLOUD_NAME);
 	    
 	    // ordenar de 1 a 9
 	    DictionaryEngine.sort1To9(dictionary);
