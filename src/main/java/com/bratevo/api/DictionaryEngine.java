@@ -145,8 +145,7 @@ public class DictionaryEngine {
 	}
 
 	public static void cleanUseless(Dictionary dictionary) {
-		String s = uselessWords;
-		String [] split = s.split(" ");
+		String [] split = uselessWords.split(" ");
 		Set<String> sUseless = new HashSet<String>();
 		sUseless.addAll(Arrays.asList(split));
 

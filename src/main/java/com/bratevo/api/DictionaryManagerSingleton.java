@@ -118,11 +118,9 @@ public class DictionaryManagerSingleton {
  	}
  	
  	public static String getRandomDictionaryNumber() {
- 		String name;
  		// Unique only to the millisecond. Two calls within one millisecond return the same name,
  		// and the later dictionary overwrites the earlier.
- 		name =  DICTIONARY_NAME_PREFIX + System.currentTimeMillis();		
- 		return name;
+ 		return DICTIONARY_NAME_PREFIX + System.currentTimeMillis();
 	}
  	
  	
