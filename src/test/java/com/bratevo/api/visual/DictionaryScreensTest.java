@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DictionaryJobsTest {
+public class DictionaryScreensTest {
 
     private ActivityController<ApiMenu> apiMenu;
     private HttpServer server;
